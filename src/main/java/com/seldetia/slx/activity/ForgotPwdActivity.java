@@ -1,0 +1,183 @@
+package com.seldetia.slx.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.seldetia.slx.R;
+import com.seldetia.slx.base.BaseActivity;
+import com.seldetia.slx.bean.BaseResult;
+import com.seldetia.slx.bean.ErrorInfo;
+import com.seldetia.slx.bean.SmsData;
+import com.seldetia.slx.net.ApiService;
+import com.seldetia.slx.net.HttpRequest;
+import com.seldetia.slx.net.RequestCallBack;
+import com.seldetia.slx.utils.AppToast;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * 忘记密码页
+ */
+public class ForgotPwdActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener {
+    @BindView(R.id.edit_phone)
+    EditText editPhone;
+    @BindView(R.id.tv_code)
+    TextView tvCode;
+    @BindView(R.id.edit_pwd)
+    EditText editPwd;
+    @BindView(R.id.edit_code)
+    EditText editCode;
+    @BindView(R.id.check_pwd)
+    CheckBox checkPwd;
+    private int codeTime = 60;
+    Handler handler = new Handler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message message) {
+            if (message.what == 0) {
+                codeTime--;
+                if (codeTime == 0) {
+                    handler.removeMessages(0);
+                    tvCode.setText("获取验证码");
+                    tvCode.setEnabled(true);
+                    tvCode.setClickable(true);
+                } else {
+                    tvCode.setText(codeTime + "s");
+                    tvCode.setEnabled(false);
+                    tvCode.setClickable(false);
+                    handler.sendEmptyMessageDelayed(0, 1000);
+                }
+            }
+            return false;
+        }
+    });
+
+    @Override
+    public View titleBar() {
+        return findViewById(R.id.tool_bar);
+    }
+
+    @Override
+    public void init() {
+        checkPwd.setOnCheckedChangeListener(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_forgot_pwd;
+    }
+
+    @Override
+    public boolean isDartBar() {
+        return true;
+    }
+
+    @OnClick({R.id.img_back, R.id.tv_code, R.id.tv_commit})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.img_back:
+                ActivityUtils.finishActivity(ForgotPwdActivity.this);
+                break;
+            case R.id.tv_code:
+                if (!RegexUtils.isMobileSimple(editPhone.getText().toString())) {
+                    AppToast.getInstance().show("手机号码格式有误");
+                    return;
+                }
+                view.setEnabled(false);
+                getCode();
+                break;
+            case R.id.tv_commit:
+                if (!RegexUtils.isMobileSimple(editPhone.getText().toString())) {
+                    AppToast.getInstance().show("手机号码格式有误");
+                    return;
+                }
+                if (TextUtils.isEmpty(tvCode.getContentDescription())) {
+                    AppToast.getInstance().show("请先获取验证码");
+                    return;
+                }
+                if (TextUtils.isEmpty(editCode.getText().toString())) {
+                    AppToast.getInstance().show("请输入验证码");
+                    return;
+                }
+                if (!TextUtils.equals(editCode.getText().toString(), tvCode.getContentDescription().toString())) {
+                    AppToast.getInstance().show("验证码输入有误");
+                    return;
+                }
+                if (TextUtils.isEmpty(editPwd.getText().toString())) {
+                    AppToast.getInstance().show("请输入密码");
+                    return;
+                }
+                if (editPwd.getText().toString().length() < 6) {
+                    AppToast.getInstance().show("密码长度不能小于6位");
+                    return;
+                }
+                changePwd();
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    private void getCode() {
+        HttpRequest.getInstance().request(ForgotPwdActivity.this, ApiService.getInstance().getService().sendCode(editPhone.getText().toString()),
+                new RequestCallBack<SmsData>() {
+                    @Override
+                    public void responseSuccess(SmsData smsData) {
+                        tvCode.setContentDescription(smsData.data.vcode);
+                        tvCode.setEnabled(false);
+                        tvCode.setClickable(false);
+                        codeTime = 60;
+                        tvCode.setText(codeTime + "s");
+                        handler.sendEmptyMessageDelayed(0, 1000);
+                    }
+
+                    @Override
+                    public void responseError(ErrorInfo info) {
+                        tvCode.setEnabled(true);
+                        tvCode.setClickable(true);
+                        AppToast.getInstance().show(info.getMsg());
+                    }
+                });
+    }
+
+    private void changePwd() {
+        ConcurrentHashMap<String, Object> map = new ConcurrentHashMap<>();
+        map.put("phone", editPhone.getText().toString());
+        map.put("password", editPwd.getText().toString());
+        map.put("vcode", editCode.getText().toString());
+        HttpRequest.getInstance().request(ForgotPwdActivity.this, ApiService.getInstance().getService().changePwd(map),
+                new RequestCallBack<BaseResult>() {
+                    @Override
+                    public void responseSuccess(BaseResult baseResult) {
+                        AppToast.getInstance().show(baseResult.getMsg());
+                        ActivityUtils.startActivity(LoginActivity.class);
+                    }
+
+                    @Override
+                    public void responseError(ErrorInfo info) {
+                        AppToast.getInstance().show(info.getMsg());
+                    }
+                });
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        editPwd.setTransformationMethod(b ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+    }
+}

@@ -1,0 +1,41 @@
+package com.seldetia.slx.adapter;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.seldetia.slx.R;
+import com.seldetia.slx.bean.ShopListData;
+
+/**
+ * Binds shop category cells whose cover is half as tall as it is wide.
+ */
+public class ShopListCateAdapter extends BaseQuickAdapter<ShopListData.Data.ShopData, BaseViewHolder> {
+
+    public ShopListCateAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ShopListData.Data.ShopData item) {
+        helper.setText(R.id.tv_name, item.name)
+                .setText(R.id.tv_start, item.store_score + ".0");
+
+        ImageView image = helper.getView(R.id.image);
+        Glide.with(getContext()).load(item.cover).into(image);
+
+        // Posted so it runs after layout, when getWidth returns the measured width.
+        image.post(new Runnable() {
+            @Override
+            public void run() {
+                ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
+                layoutParams.width = image.getWidth();
+                // Integer division rounds down. For example, a width of 301 gives a height of 150.
+                layoutParams.height = layoutParams.width / 2;
+                image.setLayoutParams(layoutParams);
+            }
+        });
+    }
+}
