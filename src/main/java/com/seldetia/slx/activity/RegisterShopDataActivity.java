@@ -111,7 +111,7 @@ public class RegisterShopDataActivity extends BaseActivity {
     map.put("name", bundle.getString("name", ""));
     map.put("yingye_img", imgShopCard.getContentDescription().toString());
     map.put("shop_logo", imgShopLogo.getContentDescription().toString());
-    map.put("name", editShopName.getText().toString());
+    map.put("shop_name", editShopName.getText().toString());
     map.put("cover", imgShopPic.getContentDescription().toString());
     HttpRequest.getInstance().request(this, ApiService.getInstance().getService().sregister(map), new RequestCallBack<BaseResult>() {
       @Override

@@ -1,5 +1,7 @@
 package com.seldetia.slx.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Parameters for invoking the WeChat Pay client.
  */
@@ -13,8 +15,9 @@ public class WxPayData extends BaseResult {
         public String partnerid;
         public String prepayid;
         /**
-         * Named packageStr because package is a reserved word in Java.
+         * The wire name is "package", a reserved word in Java, hence the field name.
          */
+        @SerializedName("package")
         public String packageStr;
         public String noncestr;
         public String timestamp;

@@ -50,6 +50,11 @@ public interface RetrofitService {
     @POST("sendCode")
     Observable<SmsData> sendCode(@Field("phone") String phone);
 
+    //注册（普通用户）
+    @FormUrlEncoded
+    @POST("register")
+    Observable<BaseResult> register(@FieldMap ConcurrentHashMap<String, Object> map);
+
     //2.注册
     @FormUrlEncoded
     @POST("pregister")

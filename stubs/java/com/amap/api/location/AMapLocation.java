@@ -1,0 +1,39 @@
+// Stand-in for AMap's location SDK (com.amap.api.location), a device and location server that is not rebuilt
+// here: a location result, its place names or its error (error code 0 is success).
+package com.amap.api.location;
+
+public class AMapLocation {
+    private final int errorCode;
+    private final String errorInfo;
+    private final String province;
+    private final String city;
+    private final String district;
+
+    AMapLocation(int errorCode, String errorInfo, String province, String city, String district) {
+        this.errorCode = errorCode;
+        this.errorInfo = errorInfo;
+        this.province = province;
+        this.city = city;
+        this.district = district;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorInfo() {
+        return errorInfo;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+}
