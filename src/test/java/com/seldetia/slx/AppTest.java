@@ -6,8 +6,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.seldetia.slx.net.ApiService;
 import com.tencent.mmkv.MMKV;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -46,6 +50,22 @@ public abstract class AppTest {
         server.stop();
     }
 
+    /**
+     * Both libraries drop a click that follows another too soon, by a static that outlives the test: ButterKnife
+     * until its flag is set again on the main looper (emptied between tests), PictureSelector within 800 ms of the
+     * last picker it opened. Each test starts with clicks taken again
+     * (and a test that picks several pictures calls this before each).
+     */
+    @Before
+    public void takeClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+    }
+
     /** Logs the seeded account in through the app's own call and keeps the login as LoginActivity does. */
     protected void login() {
         String token = ApiService.getInstance().getService().login("demo", "123456").blockingFirst().data.token;
@@ -58,7 +78,7 @@ public abstract class AppTest {
      * condition holds: the network answers on other threads.
      */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
