@@ -14,8 +14,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.seldetia.slx.activity.ForgotPwdActivity;
 import com.seldetia.slx.activity.LoginActivity;
 import com.seldetia.slx.activity.MainActivity;
@@ -35,12 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Comparator;
 
 import static org.junit.Assert.assertEquals;
@@ -162,14 +155,9 @@ public class AccountTest extends AppTest {
         assertEquals("shop123", data.getStringExtra("pwd"));
 
         RegisterShopDataActivity shop = open(RegisterShopDataActivity.class, data);
-        File png = File.createTempFile("pick", ".png");
-        png.deleteOnExit();
-        try (InputStream in = getClass().getResourceAsStream("/shopserver/img/avatar.png")) {
-            Files.copy(in, png.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
         int[] pictures = {R.id.img_shop_card, R.id.img_shop_logo, R.id.img_shop_pic};
         for (int id : pictures) {
-            pick(shop, id, png);
+            upload(shop, id, id);
         }
         assertEquals(3, Arrays.stream(pictures)
                 .mapToObj(id -> shop.findViewById(id).getContentDescription().toString()).distinct().count());
@@ -353,18 +341,6 @@ public class AccountTest extends AppTest {
         waitFor(() -> tvCode.getContentDescription() != null && tvCode.getContentDescription().length() > 0);
         assertFalse(tvCode.isEnabled());
         return tvCode.getContentDescription().toString();
-    }
-
-    /** Clicks a picture of the shop form, picks the file in the gallery it opened and waits for its upload. */
-    private void pick(Activity shop, int id, File png) throws Exception {
-        takeClicks();
-        click(shop, id);
-        assertTrue(waitForStarted().getComponent().getClassName().startsWith("com.luck.picture.lib."));
-        LocalMedia media = new LocalMedia();
-        media.setCompressPath(png.getAbsolutePath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        waitFor(() -> shop.findViewById(id).getContentDescription().length() > 0);
-        assertTrue(shop.findViewById(id).getContentDescription().toString().startsWith("http://127.0.0.1:"));
     }
 
     /** Fills the first n of the student's data fields, in the form's order, and empties the rest. */

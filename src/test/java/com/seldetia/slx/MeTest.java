@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -16,13 +15,9 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.seldetia.slx.activity.AboutActivity;
 import com.seldetia.slx.activity.AddressEditActivity;
 import com.seldetia.slx.activity.AddressListActivity;
@@ -51,9 +46,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -91,13 +83,7 @@ public class MeTest extends AppTest {
         login();
         MainActivity main = open(MainActivity.class);
         click(main, R.id.tab_me);
-        View me = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MeFragment) {
-                me = fragment.getView();
-            }
-        }
-        View root = me;
+        View root = fragment(main, MeFragment.class).getView();
         waitFor(() -> "演示用户".equals(text(root, R.id.tv_name)));
 
         int[] orderEntries = {R.id.tv_order_all, R.id.tv_order_pay, R.id.tv_order_send, R.id.tv_order_receive,
@@ -384,42 +370,12 @@ public class MeTest extends AppTest {
         return next;
     }
 
-    /** Answers the picture picker the screen opened with a small PNG, as PictureSelector hands its result. */
-    private static void pick() throws IOException {
-        waitForStarted();
-        File png = File.createTempFile("pick", ".png");
-        png.deleteOnExit();
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(png.getPath());
-        media.setCompressPath(png.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-    }
-
-    /** Clicks a picture slot, picks a PNG and waits until its upload's URL is kept on the image. */
-    private void upload(Activity activity, int slot, int image) throws Exception {
-        takeClicks();
-        click(activity, slot);
-        pick();
-        View view = activity.findViewById(image);
-        waitFor(() -> String.valueOf(view.getContentDescription()).startsWith("http"));
-    }
-
     @SuppressWarnings("unchecked")
     private static List<AddressListData.Data.AddressData> addresses(RecyclerView rows) {
-        return ((BaseQuickAdapter<AddressListData.Data.AddressData, ?>) rows.getAdapter()).getData();
+        return (List<AddressListData.Data.AddressData>) data(rows);
     }
 
     private static List<AddressListData.Data.AddressData> serverAddresses() {
         return ApiService.getInstance().getService().getAddressList(1, 20).blockingFirst().data.lists;
-    }
-
-    private static View row(RecyclerView rows, int position) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 }

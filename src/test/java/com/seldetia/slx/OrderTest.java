@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.seldetia.slx.activity.AddressListActivity;
 import com.seldetia.slx.activity.ConfirmOrderActivity;
 import com.seldetia.slx.activity.LogisticsActivity;
@@ -37,7 +36,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -405,12 +403,7 @@ public class OrderTest extends AppTest {
     private static CartFragment openCart() {
         MainActivity main = open(MainActivity.class);
         click(main, R.id.tab_cart);
-        CartFragment cart = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CartFragment) {
-                cart = (CartFragment) fragment;
-            }
-        }
+        CartFragment cart = fragment(main, CartFragment.class);
         RecyclerView goods = cart.getView().findViewById(R.id.recyclerView_goods);
         waitFor(() -> !data(goods).isEmpty());
         return cart;
@@ -432,17 +425,6 @@ public class OrderTest extends AppTest {
             }
         }
         throw new AssertionError("no tab " + index);
-    }
-
-    /** The row at this position, laid out. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static List<?> data(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
     private static List<String> ids(RecyclerView orders) {

@@ -4,11 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -89,11 +87,11 @@ public class ShoppingTest extends AppTest {
                 && data(home, R.id.recyclerView_goods).size() == 6);
         assertEquals(3, ((Banner) home.findViewById(R.id.banner)).getRealCount());
 
-        clickRow(home, R.id.recyclerView_cate, 0);
+        row(home.findViewById(R.id.recyclerView_cate), 0).performClick();
         opened(ShopCateActivity.class, "1");
-        clickRow(home, R.id.recyclerView_shop, 1);
+        row(home.findViewById(R.id.recyclerView_shop), 1).performClick();
         opened(ShopDetailActivity.class, "2");
-        clickRow(home, R.id.recyclerView_goods, 1);
+        row(home.findViewById(R.id.recyclerView_goods), 1).performClick();
         opened(GoodsDetailActivity.class, "6");
     }
 
@@ -120,7 +118,7 @@ public class ShoppingTest extends AppTest {
         for (int i = 0; i < ids.length; i++) {
             assertEquals(ids[i], ((ShopListData.Data.ShopData) shops.get(i)).id);
         }
-        clickRow(first[0].getView(), R.id.recyclerView_shop, 1);
+        row(first[0].getView().findViewById(R.id.recyclerView_shop), 1).performClick();
         opened(ShopDetailActivity.class, "7");
     }
 
@@ -134,10 +132,10 @@ public class ShoppingTest extends AppTest {
                 && data(classify, R.id.recyclerView_goods).size() == 20 && settled(classify));
         assertEquals(1, ((GoodsListData.Data.GoodsData) data(classify, R.id.recyclerView_goods).get(0)).id);
 
-        clickRow(classify, R.id.recyclerView_cate, 1);
+        row(classify.findViewById(R.id.recyclerView_cate), 1).performClick();
         waitFor(() -> data(classify, R.id.recyclerView_goods).size() == 3);
         assertEquals(23, ((GoodsListData.Data.GoodsData) data(classify, R.id.recyclerView_goods).get(0)).id);
-        clickRow(classify, R.id.recyclerView_goods, 2);
+        row(classify.findViewById(R.id.recyclerView_goods), 2).performClick();
         opened(GoodsDetailActivity.class, "25");
     }
 
@@ -173,7 +171,7 @@ public class ShoppingTest extends AppTest {
         waitFor(() -> data(shops, R.id.recyclerView_shop).size() == 20);
         assertEquals(3, ((Banner) shops.findViewById(R.id.banner)).getRealCount());
         assertEquals("鲜果园", ((ShopListData.Data.ShopData) data(shops, R.id.recyclerView_shop).get(0)).name);
-        clickRow(shops, R.id.recyclerView_shop, 0);
+        row(shops.findViewById(R.id.recyclerView_shop), 0).performClick();
         opened(ShopDetailActivity.class, "1");
     }
 
@@ -186,7 +184,7 @@ public class ShoppingTest extends AppTest {
         assertEquals("学府路3号", text(root, R.id.tv_address));
         assertEquals("营业时间：08:00-22:00", text(root, R.id.tv_time));
         assertEquals("新鲜直供  当日配送", text(root, R.id.tv_tag));
-        clickRow(root, R.id.recyclerView_goods, 0);
+        row(root.findViewById(R.id.recyclerView_goods), 0).performClick();
         opened(GoodsDetailActivity.class, "5");
     }
 
@@ -263,29 +261,12 @@ public class ShoppingTest extends AppTest {
         assertEquals(id, next.getStringExtra("id"));
     }
 
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private static List<?> data(View root, int id) {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) root.findViewById(id)).getAdapter()).getData();
+        return data((RecyclerView) root.findViewById(id));
     }
 
     /** The refresh layout has ended its refresh or load more and its animation. */
     private static boolean settled(View root) {
         return ((SmartRefreshLayout) root.findViewById(R.id.layout_refresh)).getState() == RefreshState.None;
-    }
-
-    private static void clickRow(View root, int id, int position) {
-        RecyclerView list = root.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 }
