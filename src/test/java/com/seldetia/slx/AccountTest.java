@@ -38,6 +38,7 @@ import java.util.Comparator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -237,7 +238,7 @@ public class AccountTest extends AppTest {
     }
 
     // Rule (jobs 5 to 8): the checks the four SMS screens share: a bad phone (for the code and for the form), no code
-    // fetched yet, a wrong code, a short password; each shows its toast and sends nothing.
+    // fetched yet, a short password; each shows its toast and sends nothing.
     @Test
     public void smsFormChecksSendNothing() {
         Object[][] screens = {{RegisterCommonActivity.class, R.id.tv_commit}, {RegisterShopActivity.class, R.id.tv_next},
@@ -260,9 +261,6 @@ public class AccountTest extends AppTest {
 
             String code = fetchCode(form, "13900000004");
             before = ShadowDialog.getLatestDialog();
-            type(form, R.id.edit_code, code + "0");
-            click(form, submit);
-            assertToast("验证码输入有误");
             type(form, R.id.edit_code, code);
             if (form.findViewById(R.id.edit_name) != null) {
                 type(form, R.id.edit_name, "newuser");
@@ -303,8 +301,8 @@ public class AccountTest extends AppTest {
         assertNothingSent(null);
     }
 
-    // Rule (jobs 2, 5): the server's refusal reaches the user: a wrong password and a taken user name show the
-    // server's message, and the screen goes nowhere (no login kept).
+    // Rule (jobs 2, 5): the server's refusal reaches the user: a wrong password, a wrong SMS code (checked by the server
+    // alone) and a taken user name show the server's message, and the screen goes nowhere (no login kept).
     @Test
     public void serverRefusalsShowTheirMessage() {
         sendLogin(open(LoginActivity.class), "demo", "wrong-pwd");
@@ -312,7 +310,13 @@ public class AccountTest extends AppTest {
         assertFalse(MMKV.defaultMMKV().decodeBool("login", false));
 
         RegisterCommonActivity form = open(RegisterCommonActivity.class);
-        type(form, R.id.edit_code, fetchCode(form, "13900000006"));
+        String code = fetchCode(form, "13900000006");
+        type(form, R.id.edit_code, code + "0");
+        type(form, R.id.edit_name, "newuser");
+        type(form, R.id.edit_pwd, "123456");
+        click(form, R.id.tv_commit);
+        waitForToast("验证码错误");
+        type(form, R.id.edit_code, code);
         type(form, R.id.edit_name, "demo");
         type(form, R.id.edit_pwd, "123456");
         click(form, R.id.tv_commit);
@@ -333,14 +337,16 @@ public class AccountTest extends AppTest {
         click(login, R.id.tv_login);
     }
 
-    /** Asks for an SMS code on an SMS screen and returns the code it keeps on tv_code. */
-    private static String fetchCode(Activity form, String phone) {
+    /** Asks for an SMS code on an SMS screen and returns the code texted to the phone, which the screen never holds. */
+    private String fetchCode(Activity form, String phone) {
         type(form, R.id.edit_phone, phone);
         TextView tvCode = form.findViewById(R.id.tv_code);
         click(form, R.id.tv_code);
         waitFor(() -> tvCode.getContentDescription() != null && tvCode.getContentDescription().length() > 0);
         assertFalse(tvCode.isEnabled());
-        return tvCode.getContentDescription().toString();
+        String code = server.sentCode(phone);
+        assertNotEquals(code, tvCode.getContentDescription().toString());
+        return code;
     }
 
     /** Fills the first n of the student's data fields, in the form's order, and empties the rest. */

@@ -140,7 +140,8 @@ public class MeTest extends AppTest {
         click(phone, R.id.tv_code);
         View code = phone.findViewById(R.id.tv_code);
         waitFor(() -> code.getContentDescription() != null && code.getContentDescription().length() > 0);
-        type(phone, R.id.edit_code, code.getContentDescription().toString());
+        assertNotEquals(server.sentCode("13900000001"), code.getContentDescription().toString());
+        type(phone, R.id.edit_code, server.sentCode("13900000001"));
         click(phone, R.id.tv_commit);
         waitForToast("手机号修改成功");
         assertTrue(phone.isFinishing());
@@ -232,8 +233,8 @@ public class MeTest extends AppTest {
         assertEquals("1", next.getStringExtra("id"));
         AfterSaleServiceDetailActivity detail = open(AfterSaleServiceDetailActivity.class, next);
         WebView web = detail.findViewById(R.id.web_view);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("<h3>申请退款</h3>"));
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<h3>申请退款</h3>"));
     }
 
     // Job 26: about shows "V" and the manifest's version name.

@@ -57,7 +57,7 @@ public class OrderTest extends AppTest {
         PayTask.resultStatus = "6001";
     }
 
-    // Job 16: the cart tab: select one, more, fewer, select all, delete the selected row, check out.
+    // Job 16: the cart tab: select one, more (tapped twice at once), fewer, select all, delete the selected row, check out.
     @Test
     public void cart() {
         login();
@@ -67,9 +67,12 @@ public class OrderTest extends AppTest {
         RecyclerView goods = cart.getView().findViewById(R.id.recyclerView_goods);
         row(goods, 0).findViewById(R.id.check_goods).performClick();
         assertEquals("6.10", text(cart.getView(), R.id.tv_price));
-        row(goods, 0).findViewById(R.id.tv_add).performClick();
+        View add = row(goods, 0).findViewById(R.id.tv_add);
+        add.performClick();
+        add.performClick(); // a second tap before the answer is ignored: the count shown stays the server's
         waitFor(() -> "12.20".equals(text(cart.getView(), R.id.tv_price)));
         assertEquals("2", text(row(goods, 0), R.id.tv_number));
+        assertEquals("2", api().cartList().blockingFirst().data.lists.get(0).num);
         row(goods, 0).findViewById(R.id.tv_delete).performClick();
         waitFor(() -> "6.10".equals(text(cart.getView(), R.id.tv_price)));
         tap(cart.getView().findViewById(R.id.layout_all));

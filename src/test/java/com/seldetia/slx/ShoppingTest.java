@@ -33,7 +33,10 @@ import com.seldetia.slx.net.RetrofitService;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -41,6 +44,7 @@ import io.reactivex.Observable;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,11 +56,13 @@ import static org.junit.Assert.assertTrue;
  */
 public class ShoppingTest extends AppTest {
 
-    // Job 9: each tab shows its fragment and hides the others; back twice within two seconds leaves.
+    // Job 9: each tab shows its fragment and hides the others, also once the screen is recreated (as on a rotation);
+    // back twice within two seconds leaves.
     @Test
     public void mainScreenTabsAndBack() {
         login();
-        MainActivity main = open(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         int[] tabs = {R.id.tab_home, R.id.tab_classify, R.id.tab_cart, R.id.tab_shop, R.id.tab_me};
         List<Class<? extends Fragment>> types = List.of(HomeFragment.class, ClassifyFragment.class, CartFragment.class,
                 ShopListFragment.class, MeFragment.class);
@@ -70,6 +76,14 @@ public class ShoppingTest extends AppTest {
         assertFalse(fragment(main, HomeFragment.class).isHidden());
         assertTrue(fragment(main, MeFragment.class).isHidden());
         assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
+
+        click(main, R.id.tab_me);
+        main = controller.recreate().get();
+        for (int i = 0; i < tabs.length; i++) {
+            Class<? extends Fragment> type = types.get(i);
+            assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).count());
+            assertEquals(type == MeFragment.class, !fragment(main, type).isHidden());
+        }
 
         main.onBackPressed();
         assertToast("再按一次退出程序");
@@ -188,9 +202,10 @@ public class ShoppingTest extends AppTest {
         opened(GoodsDetailActivity.class, "5");
     }
 
-    // Paging (shop list and classify tabs): load more adds page 2 to page 1, refresh replaces the list with page 1.
+    // Paging (shop list and classify tabs): load more adds page 2 to page 1, refresh replaces the list with page 1, and
+    // a load more that failed is asked for again.
     @Test
-    public void loadMoreAddsAndRefreshReplaces() {
+    public void loadMoreAddsAndRefreshReplaces() throws Exception {
         MainActivity main = open(MainActivity.class);
         int[][] tabs = {{R.id.tab_shop, R.id.recyclerView_shop}, {R.id.tab_classify, R.id.recyclerView_goods}};
         for (int[] tab : tabs) {
@@ -205,7 +220,34 @@ public class ShoppingTest extends AppTest {
             assertEquals(first, data(root, tab[1]).get(0));
             assertTrue(refresh.autoRefresh());
             waitFor(() -> data(root, tab[1]).size() == 20 && settled(root));
+
+            // a load more that fails on the network is asked for again by the next one
+            int port = server.port();
+            server.stop();
+            ShadowToast.reset();
+            assertTrue(refresh.autoLoadMore());
+            waitForToast("网络连接异常，请稍后重试");
+            waitFor(() -> settled(root));
+            server = ShopServer.start(port);
+            assertTrue(refresh.autoLoadMore());
+            waitFor(() -> data(root, tab[1]).size() == 22 && settled(root));
         }
+    }
+
+    // Rule (job 12): a pull on the goods before the categories have loaded lists the goods of every category.
+    @Test
+    public void goodsPulledBeforeTheCategoriesLoad() throws Exception {
+        MainActivity main = open(MainActivity.class);
+        waitFor(() -> data(fragment(main, HomeFragment.class).getView(), R.id.recyclerView_goods).size() == 6);
+        int port = server.port();
+        server.stop();
+        click(main, R.id.tab_classify);
+        waitForToast("网络连接异常，请稍后重试");
+        server = ShopServer.start(port);
+        View classify = fragment(main, ClassifyFragment.class).getView();
+        assertTrue(((SmartRefreshLayout) classify.findViewById(R.id.layout_refresh)).autoRefresh());
+        waitFor(() -> data(classify, R.id.recyclerView_goods).size() == 20 && settled(classify));
+        assertTrue(data(classify, R.id.recyclerView_cate).isEmpty());
     }
 
     // HttpRequest's outcomes: the server's failure message, an HTTP error, an unknown host, an exception in

@@ -171,6 +171,12 @@ public class AddressEditActivity extends BaseActivity {
         mLocationClient.startLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        mLocationClient.stopLocation();
+        super.onDestroy();
+    }
+
     private void deleteAddress(String id) {
         HttpRequest.getInstance().request(this, ApiService.getInstance().getService().delAddress(id), new RequestCallBack<BaseResult>() {
             @Override

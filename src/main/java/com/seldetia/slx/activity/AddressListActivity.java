@@ -76,8 +76,7 @@ public class AddressListActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is raised before the request and is not lowered if the request fails, so the
-        // next load more asks for the page after.
+        // The page is raised before the request and lowered again if the request fails.
         page++;
         getAddressList();
     }
@@ -105,6 +104,9 @@ public class AddressListActivity extends BaseActivity implements OnRefreshLoadMo
             @Override
             public void responseError(ErrorInfo info) {
                 refreshLayout.finishLoadMore().finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
                 AppToast.getInstance().show(info.getMsg());
             }
         });

@@ -45,7 +45,7 @@ public class AfterSaleServiceDetailActivity extends BaseActivity {
                 new RequestCallBack<AfterSaleServiceDetailData>() {
                     @Override
                     public void responseSuccess(AfterSaleServiceDetailData detailData) {
-                        webView.loadData(detailData.data.content, "text/html", "UTF-8");
+                        webView.loadDataWithBaseURL(null, detailData.data.content, "text/html", "UTF-8", null);
                     }
 
                     @Override

@@ -102,10 +102,6 @@ public class ChangePhonekActivity extends BaseActivity {
                 AppToast.getInstance().show("请输入验证码");
                 return;
             }
-            if (!TextUtils.equals(editCode.getText().toString(), tvCode.getContentDescription().toString())) {
-                AppToast.getInstance().show("验证码输入有误");
-                return;
-            }
             changePhone();
         }
     }
@@ -123,7 +119,7 @@ public class ChangePhonekActivity extends BaseActivity {
                 new RequestCallBack<SmsData>() {
                     @Override
                     public void responseSuccess(SmsData smsData) {
-                        tvCode.setContentDescription(smsData.data.vcode);
+                        tvCode.setContentDescription(editPhone.getText().toString());
                         tvCode.setEnabled(false);
                         tvCode.setClickable(false);
                         codeTime = 60;

@@ -111,10 +111,6 @@ public class ForgotPwdActivity extends BaseActivity implements CompoundButton.On
                     AppToast.getInstance().show("请输入验证码");
                     return;
                 }
-                if (!TextUtils.equals(editCode.getText().toString(), tvCode.getContentDescription().toString())) {
-                    AppToast.getInstance().show("验证码输入有误");
-                    return;
-                }
                 if (TextUtils.isEmpty(editPwd.getText().toString())) {
                     AppToast.getInstance().show("请输入密码");
                     return;
@@ -139,7 +135,7 @@ public class ForgotPwdActivity extends BaseActivity implements CompoundButton.On
                 new RequestCallBack<SmsData>() {
                     @Override
                     public void responseSuccess(SmsData smsData) {
-                        tvCode.setContentDescription(smsData.data.vcode);
+                        tvCode.setContentDescription(editPhone.getText().toString());
                         tvCode.setEnabled(false);
                         tvCode.setClickable(false);
                         codeTime = 60;

@@ -54,8 +54,8 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
         // Clears every other activity so this screen becomes the only one on the stack, for
         // example after logout.
         ActivityUtils.finishOtherActivities(LoginActivity.class);
-        // A stored login flag sends the user straight to the main screen, but this activity stays
-        // open underneath it.
+        // A stored login flag sends the user straight to the main screen, whose init closes this
+        // one.
         if(MMKV.defaultMMKV().decodeBool("login", false)){
             ActivityUtils.startActivity(MainActivity.class);
         }
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                 MMKV.defaultMMKV().encode("address",date.address);
                 MMKV.defaultMMKV().encode("token",date.token);
                 MMKV.defaultMMKV().encode("login",true);
-                // Login does not finish this screen, so back navigation returns here.
+                // MainActivity's init closes this screen, so back does not return here.
                 ActivityUtils.startActivity(MainActivity.class);
             }
 

@@ -35,8 +35,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
 
     /**
-     * These stay null until their tab is first selected; hideFragment and onCheckedChanged rely on
-     * null meaning not yet created.
+     * These stay null until their tab is first selected (or init finds them restored); hideFragment
+     * and onCheckedChanged rely on null meaning not yet created.
      */
     private HomeFragment homeFragment;         //主页
     private ClassifyFragment classifyFragment; //分类
@@ -71,9 +71,20 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Registered before the home button is checked so that this check reaches onCheckedChanged
         // and shows the home fragment.
         radioGroup.setOnCheckedChangeListener(this);
+        // After a recreation the fragment manager has restored the tabs' fragments, shown or hidden
+        // as they were, and the chosen tab comes back with the buttons' state; they are taken up
+        // again by tag, and home is checked only on a first start.
+        FragmentManager fm = getSupportFragmentManager();
+        homeFragment = (HomeFragment) fm.findFragmentByTag(HomeFragment.class.getName());
+        classifyFragment = (ClassifyFragment) fm.findFragmentByTag(ClassifyFragment.class.getName());
+        cartFragment = (CartFragment) fm.findFragmentByTag(CartFragment.class.getName());
+        shopListFragment = (ShopListFragment) fm.findFragmentByTag(ShopListFragment.class.getName());
+        meFragment = (MeFragment) fm.findFragmentByTag(MeFragment.class.getName());
         //默认选中首页
-        RadioButton radioButton = findViewById(R.id.tab_home);
-        radioButton.setChecked(true);
+        if (homeFragment == null) {
+            RadioButton radioButton = findViewById(R.id.tab_home);
+            radioButton.setChecked(true);
+        }
         //关闭其他页面
         ActivityUtils.finishOtherActivities(MainActivity.class);
 
@@ -94,7 +105,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 // isAdded keeps the same instance from being added twice, which the fragment
                 // manager would reject.
                 if (!homeFragment.isAdded()) {
-                    transaction.add(R.id.fragmentLayout, homeFragment);
+                    transaction.add(R.id.fragmentLayout, homeFragment, HomeFragment.class.getName());
                 }
                 transaction.show(homeFragment);
                 break;
@@ -103,7 +114,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     classifyFragment = ClassifyFragment.newInstance();
                 }
                 if (!classifyFragment.isAdded()) {
-                    transaction.add(R.id.fragmentLayout, classifyFragment);
+                    transaction.add(R.id.fragmentLayout, classifyFragment, ClassifyFragment.class.getName());
                 }
                 transaction.show(classifyFragment);
                 break;
@@ -112,7 +123,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     cartFragment = CartFragment.newInstance();
                 }
                 if (!cartFragment.isAdded()) {
-                    transaction.add(R.id.fragmentLayout, cartFragment);
+                    transaction.add(R.id.fragmentLayout, cartFragment, CartFragment.class.getName());
                 }
                 transaction.show(cartFragment);
                 break;
@@ -121,7 +132,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     shopListFragment = ShopListFragment.newInstance();
                 }
                 if (!shopListFragment.isAdded()) {
-                    transaction.add(R.id.fragmentLayout, shopListFragment);
+                    transaction.add(R.id.fragmentLayout, shopListFragment, ShopListFragment.class.getName());
                 }
                 transaction.show(shopListFragment);
                 break;
@@ -130,7 +141,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     meFragment = MeFragment.newInstance();
                 }
                 if (!meFragment.isAdded()) {
-                    transaction.add(R.id.fragmentLayout, meFragment);
+                    transaction.add(R.id.fragmentLayout, meFragment, MeFragment.class.getName());
                 }
                 transaction.show(meFragment);
                 break;

@@ -81,10 +81,6 @@ public class RegisterCommonActivity extends BaseActivity implements CompoundButt
                     AppToast.getInstance().show("请输入验证码");
                     return;
                 }
-                if (!TextUtils.equals(editCode.getText().toString(), tvCode.getContentDescription().toString())) {
-                    AppToast.getInstance().show("验证码输入有误");
-                    return;
-                }
                 if (TextUtils.isEmpty(editName.getText().toString())) {
                     AppToast.getInstance().show("请输入用户名");
                     return;
@@ -137,7 +133,7 @@ public class RegisterCommonActivity extends BaseActivity implements CompoundButt
                 new RequestCallBack<SmsData>() {
                     @Override
                     public void responseSuccess(SmsData data) {
-                        tvCode.setContentDescription(data.data.vcode);
+                        tvCode.setContentDescription(editPhone.getText().toString());
                         tvCode.setEnabled(false);
                         tvCode.setClickable(false);
                         codeTime = 60;

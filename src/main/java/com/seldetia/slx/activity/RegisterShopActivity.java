@@ -110,10 +110,6 @@ public class RegisterShopActivity extends BaseActivity implements
           AppToast.getInstance().show("请输入验证码");
           return;
         }
-        if (!TextUtils.equals(editCode.getText().toString(), tvCode.getContentDescription().toString())) {
-          AppToast.getInstance().show("验证码输入有误");
-          return;
-        }
         if (TextUtils.isEmpty(editName.getText().toString())) {
           AppToast.getInstance().show("请输入用户名");
           return;
@@ -146,8 +142,8 @@ public class RegisterShopActivity extends BaseActivity implements
     HttpRequest.getInstance().request(this, ApiService.getInstance().getService().sendCode(editPhone.getText().toString()), new RequestCallBack<SmsData>() {
       @Override
       public void responseSuccess(SmsData result) {
-        // the received code is kept on the button for comparison on "next"
-        tvCode.setContentDescription(result.data.vcode);
+        // the phone the code went to marks it as sent; the server checks the code on registering
+        tvCode.setContentDescription(editPhone.getText().toString());
         tvCode.setEnabled(false);
         tvCode.setClickable(false);
         codeTime = 60;

@@ -136,6 +136,10 @@ public class ShopDetailActivity extends BaseActivity implements OnItemClickListe
             @Override
             public void responseError(ErrorInfo error) {
                 refreshLayout.finishLoadMore().finishRefresh();
+                // A failed load more is asked for again by the next one.
+                if (page > 1) {
+                    page--;
+                }
                 AppToast.getInstance().show(error.getMsg());
             }
         });

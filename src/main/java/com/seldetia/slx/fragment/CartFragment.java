@@ -45,6 +45,11 @@ public class CartFragment extends BaseFragment implements OnItemChildClickListen
     TextView tvPrice;
 
     private CartListAdapter cartListAdapter;
+    /**
+     * Set while a count change is on its way to the server; taps on more and fewer are ignored until
+     * its answer, so each starts from the count the server has.
+     */
+    private boolean changingNum;
 
     public static CartFragment newInstance() {
         Bundle args = new Bundle();
@@ -261,7 +266,7 @@ public class CartFragment extends BaseFragment implements OnItemChildClickListen
         switch (view.getId()) {
             case R.id.tv_delete:
                 // The quantity never goes below 1. Removing an item entirely uses the bulk delete.
-                if (TextUtils.equals(num.toString(), "1")) {
+                if (changingNum || TextUtils.equals(num.toString(), "1")) {
                     return;
                 }
                 // The new count is computed now, but it is only written to the item after the
@@ -269,6 +274,9 @@ public class CartFragment extends BaseFragment implements OnItemChildClickListen
                 deleteNum(data, num.subtract(new BigDecimal(1)).toString());
                 break;
             case R.id.tv_add:
+                if (changingNum) {
+                    return;
+                }
                 addNum(data, num.add(new BigDecimal(1)).toString());
                 break;
             case R.id.check_goods:
@@ -286,12 +294,14 @@ public class CartFragment extends BaseFragment implements OnItemChildClickListen
      * failure nothing changes and nothing is shown.
      */
     private void deleteNum(CartListData.DataBean.ListsBean data, final String num) {
+        changingNum = true;
         HttpRequest.getInstance()
                 .hideLoading(true)
                 .request(this, ApiService.getInstance().getService().delCartNum(data.id, "1"), new RequestCallBack<BaseResult>() {
 
                     @Override
                     public void responseSuccess(BaseResult result) {
+                        changingNum = false;
                         data.num = num;
                         cartListAdapter.notifyDataSetChanged();
                         compute();
@@ -299,6 +309,7 @@ public class CartFragment extends BaseFragment implements OnItemChildClickListen
 
                     @Override
                     public void responseError(ErrorInfo error) {
+                        changingNum = false;
                     }
                 });
     }
@@ -307,12 +318,14 @@ public class CartFragment extends BaseFragment implements OnItemChildClickListen
      * Mirror of deleteNum: the server adds one, and the local count is updated only on success.
      */
     private void addNum(CartListData.DataBean.ListsBean data, final String num) {
+        changingNum = true;
         HttpRequest.getInstance()
                 .hideLoading(true)
                 .request(this, ApiService.getInstance().getService().addCartNum(data.id, "1"), new RequestCallBack<BaseResult>() {
 
                     @Override
                     public void responseSuccess(BaseResult result) {
+                        changingNum = false;
                         data.num = num;
                         cartListAdapter.notifyDataSetChanged();
                         compute();
@@ -320,6 +333,7 @@ public class CartFragment extends BaseFragment implements OnItemChildClickListen
 
                     @Override
                     public void responseError(ErrorInfo error) {
+                        changingNum = false;
                     }
                 });
     }

@@ -108,9 +108,10 @@ public class ClassifyFragment extends BaseFragment implements OnItemClickListene
     }
 
     /**
-     * Sent as cate_id. It stays null until the category list has loaded.
+     * Sent as cate_id. It stays empty, which asks for the goods of every category, until the
+     * category list has loaded.
      */
-    private String cateId;
+    private String cateId = "";
 
     public void getGoodsList() {
         ConcurrentHashMap<String, Object> params = new ConcurrentHashMap<String, Object>();
@@ -136,6 +137,10 @@ public class ClassifyFragment extends BaseFragment implements OnItemClickListene
                     @Override
                     public void responseError(ErrorInfo error) {
                         refreshLayout.finishLoadMore().finishRefresh();
+                        // A failed load more is asked for again by the next one.
+                        if (page > 1) {
+                            page--;
+                        }
                         AppToast.getInstance().show(error.getMsg());
                     }
                 });

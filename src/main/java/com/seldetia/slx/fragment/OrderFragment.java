@@ -113,9 +113,11 @@ public class OrderFragment extends BaseFragment implements OnRefreshLoadMoreList
 
             @Override
             public void responseError(ErrorInfo errorInfo) {
-                // The page counter is not rolled back on failure, so the next load more asks for
-                // the page after the one that failed.
+                // A failed load more is asked for again by the next one.
                 refreshLayout.finishLoadMore().finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
                 AppToast.getInstance().show(errorInfo.getMsg());
             }
         });

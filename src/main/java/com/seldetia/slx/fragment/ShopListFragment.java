@@ -106,9 +106,11 @@ public class ShopListFragment extends BaseFragment implements OnRefreshLoadMoreL
 
             @Override
             public void responseError(ErrorInfo errorInfo) {
-                // The page counter is kept on failure, so the next load more skips the failed
-                // page.
+                // A failed load more is asked for again by the next one.
                 refreshLayout.finishLoadMore().finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
                 AppToast.getInstance().show(errorInfo.getMsg());
             }
         });

@@ -75,6 +75,8 @@ public class HttpRequest {
      * handling a result, the callback's own included, becomes error -1.
      */
     public  <T extends BaseResult> void request(LifecycleOwner owner , Observable<T> observable, RequestCallBack<T> requestCallBack) {
+        // The dialog this request showed, the only one its end closes.
+        LoadingDialog[] shown = new LoadingDialog[1];
         if (owner == null){
             // A null owner subscribes with no lifecycle binding, so the callback can still fire
             // after the screen that started it is gone.
@@ -87,7 +89,7 @@ public class HttpRequest {
                         // Runs on the main thread because of the later subscribeOn(mainThread), so
                         // the dialog can be built here.
                         if (!isHide){
-                            showLoading();
+                            shown[0] = showLoading();
                         }else {
                             isHide = false;
                         }
@@ -95,7 +97,7 @@ public class HttpRequest {
                     .doFinally(() -> {
                         // Runs on success, error and dispose alike, so the dialog is closed
                         // whichever way the call ends.
-                        hideLoading();
+                        hideLoading(shown[0]);
                     })
                     .subscribe(new Observer<T>() {
                         @Override
@@ -156,13 +158,13 @@ public class HttpRequest {
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> {
                         if (!isHide){
-                            showLoading();
+                            shown[0] = showLoading();
                         }else {
                             isHide = false;
                         }
                     })
                     .doFinally(() -> {
-                        hideLoading();
+                        hideLoading(shown[0]);
                     })
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new Observer<T>() {
@@ -214,19 +216,22 @@ public class HttpRequest {
 
 
     /**
-     * Dismisses only; the field keeps the old dialog until showLoading replaces it.
+     * Dismisses a request's own dialog, and lets the field go if it still holds that dialog.
      */
-    private void hideLoading(){
-        if (dialog != null ){
-            dialog.dismiss();
+    private void hideLoading(LoadingDialog shown){
+        if (shown != null ){
+            shown.dismiss();
+            if (dialog == shown) {
+                dialog = null;
+            }
         }
     }
 
     /**
-     * Only one dialog is tracked: a second request closes the first request's dialog. The first
-     * request's doFinally can then close the second one early.
+     * Only one dialog is tracked: a second request closes the first request's dialog, and the
+     * first request's end leaves the second one open.
      */
-    private void showLoading(){
+    private LoadingDialog showLoading(){
         if (dialog != null){
             dialog.dismiss();
             dialog = null;
@@ -242,5 +247,6 @@ public class HttpRequest {
         // Resets both one-shot options so the next request gets the default dialog.
         isHide = false;
         setMsgTip(0);
+        return dialog;
     }
 }
