@@ -184,7 +184,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             AppToast.getInstance().show("请先选择收获地址");
             return;
         }
-        ConcurrentHashMap map = new ConcurrentHashMap();
+        ConcurrentHashMap<String, String> map = new ConcurrentHashMap<>();
         map.put("pay_type", "2");
         map.put("order_id", getIntent().getStringExtra("orderId"));
         map.put("address_id", tvConfirm.getContentDescription().toString());
@@ -192,7 +192,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 new RequestCallBack<ALiPayData>() {
                     @Override
                     public void responseSuccess(ALiPayData aLiPayData) {
-                        EnvUtils.setEnv(TextUtils.equals("1", (String) map.get("pay_type")) ? EnvUtils.EnvEnum.SANDBOX : EnvUtils.EnvEnum.ONLINE);
+                        EnvUtils.setEnv(TextUtils.equals("1", map.get("pay_type")) ? EnvUtils.EnvEnum.SANDBOX : EnvUtils.EnvEnum.ONLINE);
                         Runnable payRunnable = new Runnable() {
                             @Override
                             public void run() {

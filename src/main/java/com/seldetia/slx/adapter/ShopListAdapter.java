@@ -25,7 +25,7 @@ public class ShopListAdapter extends BaseQuickAdapter<ShopListData.Data.ShopData
                 .setText(R.id.tv_start, item.store_score + ".0")
                 .setText(R.id.tv_address, item.address);
 
-        RatingBar ratingBar = (RatingBar) helper.getView(R.id.rate_evaluate);
+        RatingBar ratingBar = helper.getView(R.id.rate_evaluate);
         // The int score is passed as a float star count, so 4 fills four stars.
         ratingBar.setRating(item.store_score);
 

@@ -138,9 +138,7 @@ public class OrderFragment extends BaseFragment implements OnRefreshLoadMoreList
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // The position comes from the adapter's data, so the cast assumes every row is a
-        // ListsData.
-        OrderListData.Data.ListsData listsData = (OrderListData.Data.ListsData) listAdapter.getData().get(position);
+        OrderListData.Data.ListsData listsData = listAdapter.getData().get(position);
         String orderId = listsData.id;
         // Only the first sub-order is used, and this runs before the switch, so a row with no
         // sub-orders throws for every button, cancel included.

@@ -149,7 +149,7 @@ public class ShopListFragment extends BaseFragment implements OnRefreshLoadMoreL
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Bundle bundle = new Bundle();
         // The id is turned into a string whatever its type.
-        bundle.putString("id", "" + ((ShopListData.Data.ShopData) listAdapter.getData().get(position)).id);
+        bundle.putString("id", "" + listAdapter.getData().get(position).id);
         ActivityUtils.startActivity(bundle, ShopDetailActivity.class);
     }
 }
