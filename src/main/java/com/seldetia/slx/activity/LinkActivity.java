@@ -34,7 +34,7 @@ public class LinkActivity extends BaseActivity {
                 // DIAL only opens the dialer with the number filled in, so no call permission is
                 // needed; the number is whatever text tvNumber holds.
                 Intent intent = new Intent(
-                        "android.intent.action.DIAL", Uri.parse("tel:" + tvNumber.getText().toString()));
+                        Intent.ACTION_DIAL, Uri.parse("tel:" + tvNumber.getText().toString()));
                 // A new task flag lets the dialer run in its own task.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);

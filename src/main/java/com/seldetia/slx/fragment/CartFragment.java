@@ -152,7 +152,7 @@ public class CartFragment extends BaseFragment implements OnItemChildClickListen
             }
         }
         if (isAll) {
-            BigDecimal total = new BigDecimal(0);
+            BigDecimal total = BigDecimal.ZERO;
             for (CartListData.DataBean.ListsBean listsBean : cartListAdapter.getData()) {
                 if (listsBean.selected) {
                     listsBean.selected = false;
@@ -164,7 +164,7 @@ public class CartFragment extends BaseFragment implements OnItemChildClickListen
             total = total.setScale(2, RoundingMode.HALF_UP);
             tvPrice.setText(total.toString());
         } else {
-            BigDecimal total = new BigDecimal(0);
+            BigDecimal total = BigDecimal.ZERO;
             for (CartListData.DataBean.ListsBean listsBean : cartListAdapter.getData()) {
                 listsBean.selected = true;
                 // price and num are strings parsed by BigDecimal. A non-numeric value throws
@@ -184,7 +184,7 @@ public class CartFragment extends BaseFragment implements OnItemChildClickListen
      * half-up, e.g. 25.005 shows as 25.01.
      */
     private void compute() {
-        BigDecimal total = new BigDecimal(0);
+        BigDecimal total = BigDecimal.ZERO;
         boolean isAll = true;
         for (CartListData.DataBean.ListsBean listsBean : cartListAdapter.getData()) {
             if (listsBean.selected) {
@@ -271,13 +271,13 @@ public class CartFragment extends BaseFragment implements OnItemChildClickListen
                 }
                 // The new count is computed now, but it is only written to the item after the
                 // server confirms.
-                deleteNum(data, num.subtract(new BigDecimal(1)).toString());
+                deleteNum(data, num.subtract(BigDecimal.ONE).toString());
                 break;
             case R.id.tv_add:
                 if (changingNum) {
                     return;
                 }
-                addNum(data, num.add(new BigDecimal(1)).toString());
+                addNum(data, num.add(BigDecimal.ONE).toString());
                 break;
             case R.id.check_goods:
                 // Toggles one item's selection and then recomputes the total and the select-all
