@@ -126,8 +126,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         tvSelect.setVisibility(isAddress ? View.GONE : View.VISIBLE);
                         layoutAddress.setVisibility(isAddress ? View.VISIBLE : View.GONE);
                         if (isAddress) {
-                            String addressId = orderData.data.address.id;
-                            tvConfirm.setContentDescription(addressId);
+                            tvConfirm.setContentDescription(orderData.data.address.id);
                             tvAddress.setText(orderData.data.address.user_area + orderData.data.address.user_adress);
                             tvName.setText(orderData.data.address.user_name);
                             tvPhone.setText(orderData.data.address.user_phone);
@@ -201,8 +200,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                 aliPayResult(resultStatus);
                             }
                         };
-                        Thread thread = new Thread(payRunnable);
-                        thread.start();
+                        new Thread(payRunnable).start();
                     }
 
                     @Override

@@ -43,12 +43,10 @@ public class HttpRequest {
      * request() shows its dialog on the main thread.
      */
     public static HttpRequest getInstance() {
-        HttpRequest inst = instance;
-        if (inst == null) {
-            inst = new HttpRequest();
-            instance = inst;
+        if (instance == null) {
+            instance = new HttpRequest();
         }
-        return inst;
+        return instance;
     }
 
     /**
