@@ -15,7 +15,7 @@ import com.seldetia.slx.R;
 public class AfterSaleServiceActivity_ViewBinding implements Unbinder {
   private AfterSaleServiceActivity target;
 
-  private View view7f080107;
+  private View imgBackView;
 
   @UiThread
   public AfterSaleServiceActivity_ViewBinding(AfterSaleServiceActivity target) {
@@ -29,7 +29,7 @@ public class AfterSaleServiceActivity_ViewBinding implements Unbinder {
     View view;
     target.recyclerViewQuestion = Utils.findRequiredViewAsType(source, R.id.recyclerView_question, "field 'recyclerViewQuestion'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
-    view7f080107 = view;
+    imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class AfterSaleServiceActivity_ViewBinding implements Unbinder {
 
     target.recyclerViewQuestion = null;
 
-    view7f080107.setOnClickListener(null);
-    view7f080107 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }

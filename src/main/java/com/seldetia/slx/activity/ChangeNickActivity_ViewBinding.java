@@ -15,9 +15,9 @@ import com.seldetia.slx.R;
 public class ChangeNickActivity_ViewBinding implements Unbinder {
   private ChangeNickActivity target;
 
-  private View view7f080107;
+  private View imgBackView;
 
-  private View view7f080276;
+  private View tvCommitView;
 
   @UiThread
   public ChangeNickActivity_ViewBinding(ChangeNickActivity target) {
@@ -31,7 +31,7 @@ public class ChangeNickActivity_ViewBinding implements Unbinder {
     View view;
     target.editNick = Utils.findRequiredViewAsType(source, R.id.edit_nick, "field 'editNick'", EditText.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
-    view7f080107 = view;
+    imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class ChangeNickActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_commit, "method 'onClick'");
-    view7f080276 = view;
+    tvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,9 +57,9 @@ public class ChangeNickActivity_ViewBinding implements Unbinder {
 
     target.editNick = null;
 
-    view7f080107.setOnClickListener(null);
-    view7f080107 = null;
-    view7f080276.setOnClickListener(null);
-    view7f080276 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    tvCommitView.setOnClickListener(null);
+    tvCommitView = null;
   }
 }

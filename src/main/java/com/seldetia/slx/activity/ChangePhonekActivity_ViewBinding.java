@@ -16,11 +16,11 @@ import com.seldetia.slx.R;
 public class ChangePhonekActivity_ViewBinding implements Unbinder {
   private ChangePhonekActivity target;
 
-  private View view7f080275;
+  private View tvCodeView;
 
-  private View view7f080107;
+  private View imgBackView;
 
-  private View view7f080276;
+  private View tvCommitView;
 
   @UiThread
   public ChangePhonekActivity_ViewBinding(ChangePhonekActivity target) {
@@ -35,7 +35,7 @@ public class ChangePhonekActivity_ViewBinding implements Unbinder {
     target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onClick'");
     target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
-    view7f080275 = view;
+    tvCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class ChangePhonekActivity_ViewBinding implements Unbinder {
     });
     target.editCode = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'editCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
-    view7f080107 = view;
+    imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ChangePhonekActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_commit, "method 'onClick'");
-    view7f080276 = view;
+    tvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,11 +72,11 @@ public class ChangePhonekActivity_ViewBinding implements Unbinder {
     target.tvCode = null;
     target.editCode = null;
 
-    view7f080275.setOnClickListener(null);
-    view7f080275 = null;
-    view7f080107.setOnClickListener(null);
-    view7f080107 = null;
-    view7f080276.setOnClickListener(null);
-    view7f080276 = null;
+    tvCodeView.setOnClickListener(null);
+    tvCodeView = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    tvCommitView.setOnClickListener(null);
+    tvCommitView = null;
   }
 }

@@ -23,12 +23,12 @@ public class LogisticsActivity_ViewBinding implements Unbinder {
   private LogisticsActivity target;
 
   /**
-   * Keeps the img_back view so unbind can remove its listener; view7f08010c does the same for
+   * Keeps the img_back view so unbind can remove its listener; imgCopyView does the same for
    * img_copy.
    */
-  private View view7f080107;
+  private View imgBackView;
 
-  private View view7f08010c;
+  private View imgCopyView;
 
   public LogisticsActivity_ViewBinding(LogisticsActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -47,7 +47,7 @@ public class LogisticsActivity_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
-    view7f080107 = view;
+    imgBackView = view;
     // The debouncing listener drops clicks that arrive in quick succession, so a double tap runs
     // onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class LogisticsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_copy, "method 'onClick'");
-    view7f08010c = view;
+    imgCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class LogisticsActivity_ViewBinding implements Unbinder {
     target.tvNumber = null;
 
     // Removing the listeners drops the anonymous classes' references to the activity.
-    view7f080107.setOnClickListener(null);
-    view7f080107 = null;
-    view7f08010c.setOnClickListener(null);
-    view7f08010c = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    imgCopyView.setOnClickListener(null);
+    imgCopyView = null;
   }
 }

@@ -22,7 +22,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can detach the click listener from the img_back view.
    */
-  private View view7f080107;
+  private View imgBackView;
 
   public OrderActivity_ViewBinding(OrderActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
-    view7f080107 = view;
+    imgBackView = view;
     // Rapid repeated taps are dropped, so one back press finishes the activity once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class OrderActivity_ViewBinding implements Unbinder {
     target.tabLayout = null;
     target.viewPager = null;
 
-    view7f080107.setOnClickListener(null);
-    view7f080107 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }

@@ -19,12 +19,12 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
   private PaySuccessActivity target;
 
   /**
-   * This and view7f080272 hold the img_back and tv_back views so unbind can detach their
+   * This and tvBackView hold the img_back and tv_back views so unbind can detach their
    * listeners.
    */
-  private View view7f080107;
+  private View imgBackView;
 
-  private View view7f080272;
+  private View tvBackView;
 
   public PaySuccessActivity_ViewBinding(PaySuccessActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -37,7 +37,7 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
     // Throws if tv_price is missing or is not a TextView.
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
-    view7f080107 = view;
+    imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-    view7f080272 = view;
+    tvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class PaySuccessActivity_ViewBinding implements Unbinder {
 
     target.tvPrice = null;
 
-    view7f080107.setOnClickListener(null);
-    view7f080107 = null;
-    view7f080272.setOnClickListener(null);
-    view7f080272 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
   }
 }

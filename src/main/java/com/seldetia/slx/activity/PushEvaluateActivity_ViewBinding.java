@@ -24,12 +24,12 @@ public class PushEvaluateActivity_ViewBinding implements Unbinder {
   private PushEvaluateActivity target;
 
   /**
-   * Holds the img_back view so unbind can detach its listener; view7f080276 does the same for
+   * Holds the img_back view so unbind can detach its listener; tvCommitView does the same for
    * tv_commit.
    */
-  private View view7f080107;
+  private View imgBackView;
 
-  private View view7f080276;
+  private View tvCommitView;
 
   public PushEvaluateActivity_ViewBinding(PushEvaluateActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -46,7 +46,7 @@ public class PushEvaluateActivity_ViewBinding implements Unbinder {
     target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
     target.recyclerViewPic = Utils.findRequiredViewAsType(source, R.id.recyclerView_pic, "field 'recyclerViewPic'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
-    view7f080107 = view;
+    imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class PushEvaluateActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_commit, "method 'onClick'");
-    view7f080276 = view;
+    tvCommitView = view;
     // The debouncing listener ignores a tap that follows another too closely, so a quick double
     // tap on tv_commit reaches commit only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,9 +79,9 @@ public class PushEvaluateActivity_ViewBinding implements Unbinder {
     target.recyclerViewPic = null;
 
     // Detaching the listeners releases their references to the activity.
-    view7f080107.setOnClickListener(null);
-    view7f080107 = null;
-    view7f080276.setOnClickListener(null);
-    view7f080276 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    tvCommitView.setOnClickListener(null);
+    tvCommitView = null;
   }
 }
