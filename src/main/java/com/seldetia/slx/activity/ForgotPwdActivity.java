@@ -173,7 +173,7 @@ public class ForgotPwdActivity extends BaseActivity implements CompoundButton.On
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        editPwd.setTransformationMethod(b ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        editPwd.setTransformationMethod(isChecked ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
     }
 }

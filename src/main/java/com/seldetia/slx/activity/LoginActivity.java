@@ -135,20 +135,20 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
 
     private void login() {
         String username = editName.getText().toString();
-        String pasd = editPwd.getText().toString();
-        HttpRequest.getInstance().request(this, ApiService.getInstance().getService().login(username, pasd), new RequestCallBack<LoginData>() {
+        String password = editPwd.getText().toString();
+        HttpRequest.getInstance().request(this, ApiService.getInstance().getService().login(username, password), new RequestCallBack<LoginData>() {
             @Override
             public void responseSuccess(LoginData data) {
-                LoginData.Data date = data.data;
+                LoginData.Data user = data.data;
                 // Saves the session fields first and sets the login flag last, so the flag is
                 // never stored without them.
-                MMKV.defaultMMKV().encode("id",date.id);
-                MMKV.defaultMMKV().encode("username",date.username);
-                MMKV.defaultMMKV().encode("phone",date.phone);
-                MMKV.defaultMMKV().encode("status",date.status);
-                MMKV.defaultMMKV().encode("user_type",date.user_type);
-                MMKV.defaultMMKV().encode("address",date.address);
-                MMKV.defaultMMKV().encode("token",date.token);
+                MMKV.defaultMMKV().encode("id",user.id);
+                MMKV.defaultMMKV().encode("username",user.username);
+                MMKV.defaultMMKV().encode("phone",user.phone);
+                MMKV.defaultMMKV().encode("status",user.status);
+                MMKV.defaultMMKV().encode("user_type",user.user_type);
+                MMKV.defaultMMKV().encode("address",user.address);
+                MMKV.defaultMMKV().encode("token",user.token);
                 MMKV.defaultMMKV().encode("login",true);
                 // MainActivity's init closes this screen, so back does not return here.
                 ActivityUtils.startActivity(MainActivity.class);

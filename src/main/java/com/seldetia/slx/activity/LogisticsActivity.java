@@ -80,16 +80,16 @@ public class LogisticsActivity extends BaseActivity {
         String id = getIntent().getStringExtra("id");
         HttpRequest.getInstance().request(this, ApiService.getInstance().getService().getWuLiu(id), new RequestCallBack<LogisticsData>() {
             @Override
-            public void responseSuccess(LogisticsData baseResult) {
+            public void responseSuccess(LogisticsData data) {
                 // Appending an empty string turns each value into text before it reaches setText.
-                tvStatus.setText(baseResult.data.last_info.status+"");
-                tvTime.setText(baseResult.data.last_info.time+"");
-                Glide.with(LogisticsActivity.this).load(baseResult.data.company_info.company_img).into(imgLogo);
-                tvNumber.setText(baseResult.data.company_info.company_code+"");
-                tvName.setText(baseResult.data.company_info.company_name+"");
+                tvStatus.setText(data.data.last_info.status+"");
+                tvTime.setText(data.data.last_info.time+"");
+                Glide.with(LogisticsActivity.this).load(data.data.company_info.company_img).into(imgLogo);
+                tvNumber.setText(data.data.company_info.company_code+"");
+                tvName.setText(data.data.company_info.company_name+"");
                 // setNewInstance replaces the whole list rather than appending to it, so a
                 // repeated load would not duplicate entries.
-                logisticsAdapter.setNewInstance(baseResult.data.lists);
+                logisticsAdapter.setNewInstance(data.data.lists);
             }
 
             @Override

@@ -31,8 +31,8 @@ extends BaseQuickAdapter<CartListData.DataBean.ListsBean, BaseViewHolder> {
 
         // Rounds to two places, so 12.5 becomes "12.50" and splits into "12" and "50"; strings[1]
         // always exists because the scale is 2.
-        String profix = new BigDecimal(item.price).setScale(2, RoundingMode.HALF_UP).toString();
-        String[] strings = profix.split("\\.");
+        String price = new BigDecimal(item.price).setScale(2, RoundingMode.HALF_UP).toString();
+        String[] strings = price.split("\\.");
         helper.setText(R.id.tv_name, item.title)
                 .setText(R.id.tv_money_1, strings[0])
                 .setText(R.id.tv_money_2, strings[1])

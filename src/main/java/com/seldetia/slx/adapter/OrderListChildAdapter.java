@@ -25,9 +25,9 @@ public class OrderListChildAdapter extends BaseQuickAdapter<OrderListData.Data.L
                 .setText(R.id.tv_count, new BigDecimal(item.sub_all_price).setScale(2, RoundingMode.HALF_UP).toString())
                 .setText(R.id.tv_price, "¥"+new BigDecimal(item.unit_price).setScale(2, RoundingMode.HALF_UP).toString())
                 .setText(R.id.tv_number, "x"+item.num);
-        ImageView iamgeView = helper.getView(R.id.img_goods);
+        ImageView imageView = helper.getView(R.id.img_goods);
         Glide.with(getContext())
                 .load(item.cover)
-                .into(iamgeView);
+                .into(imageView);
     }
 }

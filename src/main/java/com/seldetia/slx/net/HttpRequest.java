@@ -62,8 +62,8 @@ public class HttpRequest {
      * Skips the loading dialog for the next subscription only; the flag is cleared when that
      * subscription starts.
      */
-    public HttpRequest hideLoading(boolean b){
-        this.isHide = b;
+    public HttpRequest hideLoading(boolean isHide){
+        this.isHide = isHide;
         return this;
     }
 
