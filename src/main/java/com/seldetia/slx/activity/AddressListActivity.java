@@ -141,7 +141,7 @@ public class AddressListActivity extends BaseActivity implements OnRefreshLoadMo
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return true;
     }
 }

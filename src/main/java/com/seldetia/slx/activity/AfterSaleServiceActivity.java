@@ -48,7 +48,7 @@ public class AfterSaleServiceActivity extends BaseActivity implements OnItemClic
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return true;
     }
 

@@ -35,7 +35,7 @@ public class AfterSaleServiceDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return true;
     }
 

@@ -73,7 +73,7 @@ public class ChangePhonekActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return true;
     }
 

@@ -83,7 +83,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return false;
     }
 

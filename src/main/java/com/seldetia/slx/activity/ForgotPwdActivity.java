@@ -80,7 +80,7 @@ public class ForgotPwdActivity extends BaseActivity implements CompoundButton.On
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return true;
     }
 

@@ -72,7 +72,7 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return true;
     }
 

@@ -213,7 +213,7 @@ public class JoinShopTwoActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return true;
     }
 }

@@ -55,7 +55,7 @@ public class LinkActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return true;
     }
 }

@@ -173,7 +173,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return true;
     }
 }

@@ -53,7 +53,7 @@ public class PushEvaluateActivity extends BaseActivity implements RatingBar.OnRa
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return true;
     }
 

@@ -183,7 +183,7 @@ public class RegisterCommonActivity extends BaseActivity implements CompoundButt
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return true;
     }
 }

@@ -164,7 +164,7 @@ public class RegisterParentActivity extends BaseActivity implements CompoundButt
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return true;
     }
 }

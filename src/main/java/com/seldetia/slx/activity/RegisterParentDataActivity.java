@@ -134,7 +134,7 @@ public class RegisterParentDataActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return true;
     }
 }

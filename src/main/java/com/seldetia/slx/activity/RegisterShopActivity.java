@@ -79,7 +79,7 @@ public class RegisterShopActivity extends BaseActivity implements
   }
 
   @Override
-  public boolean isDartBar() {
+  public boolean isDarkBar() {
     return true;
   }
 

@@ -61,7 +61,7 @@ public class RegisterShopDataActivity extends BaseActivity {
   }
 
   @Override
-  public boolean isDartBar() {
+  public boolean isDarkBar() {
     return true;
   }
 

@@ -26,7 +26,7 @@ public class RegisterTypeActivity extends BaseActivity {
   }
 
   @Override
-  public boolean isDartBar() {
+  public boolean isDarkBar() {
     return true;
   }
 

@@ -83,7 +83,7 @@ public class ShopDetailActivity extends BaseActivity implements OnItemClickListe
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return true;
     }
 

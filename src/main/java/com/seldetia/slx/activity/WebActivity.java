@@ -37,7 +37,7 @@ public class WebActivity extends BaseActivity {
 
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return true;
     }
 

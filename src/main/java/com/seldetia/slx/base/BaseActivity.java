@@ -38,7 +38,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (titleBar() != null) {
             immersionBar.titleBar(titleBar());
         }
-        immersionBar.statusBarDarkFont(isDartBar());
+        immersionBar.statusBarDarkFont(isDarkBar());
         immersionBar.navigationBarColor(R.color.white);
         immersionBar.init();
 
@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public abstract void init();
 
-    public abstract boolean isDartBar();
+    public abstract boolean isDarkBar();
 
     public abstract View titleBar();
 

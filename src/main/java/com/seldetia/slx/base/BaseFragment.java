@@ -45,7 +45,7 @@ public abstract class BaseFragment extends Fragment {
         if (titleBar() != null) {
             immersionBar.titleBar(titleBar());
         }
-        immersionBar.statusBarDarkFont(isDartBar());
+        immersionBar.statusBarDarkFont(isDarkBar());
         immersionBar.navigationBarColor(R.color.white);
         immersionBar.init();
 
@@ -64,7 +64,7 @@ public abstract class BaseFragment extends Fragment {
             if (titleBar() != null) {
                 immersionBar.titleBar(titleBar());
             }
-            immersionBar.statusBarDarkFont(isDartBar());
+            immersionBar.statusBarDarkFont(isDarkBar());
             immersionBar.navigationBarColor(R.color.white);
             immersionBar.init();
         }
@@ -74,7 +74,7 @@ public abstract class BaseFragment extends Fragment {
 
     public abstract void init();
 
-    public abstract boolean isDartBar();
+    public abstract boolean isDarkBar();
 
     public abstract View titleBar();
 

@@ -86,7 +86,7 @@ public class CartFragment extends BaseFragment implements OnItemChildClickListen
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return true;
     }
 

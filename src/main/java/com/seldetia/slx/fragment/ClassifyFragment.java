@@ -80,7 +80,7 @@ public class ClassifyFragment extends BaseFragment implements OnItemClickListene
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return true;
     }
 

@@ -66,7 +66,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener {
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return true;
     }
 

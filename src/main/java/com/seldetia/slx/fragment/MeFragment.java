@@ -51,7 +51,7 @@ public class MeFragment extends BaseFragment {
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return false;
     }
 

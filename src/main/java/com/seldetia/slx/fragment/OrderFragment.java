@@ -76,7 +76,7 @@ public class OrderFragment extends BaseFragment implements OnRefreshLoadMoreList
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return true;
     }
 

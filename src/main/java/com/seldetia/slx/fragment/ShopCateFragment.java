@@ -58,7 +58,7 @@ public class ShopCateFragment extends BaseFragment implements OnRefreshLoadMoreL
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return true;
     }
 

@@ -63,7 +63,7 @@ public class ShopListFragment extends BaseFragment implements OnRefreshLoadMoreL
     }
 
     @Override
-    public boolean isDartBar() {
+    public boolean isDarkBar() {
         return false;
     }
 
