@@ -72,7 +72,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     public void init() {
         orderAdapter = new ConfirmOrderAdapter(R.layout.item_confirm_order);
         recyclerViewGoods.setAdapter(orderAdapter);
-        getOderInfo();
+        getOrderInfo();
         mAPI = WXAPIFactory.createWXAPI(this, getString(R.string.wx_key));
         mAPI.registerApp(getString(R.string.wx_key));
     }
@@ -116,7 +116,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         }
     }
 
-    private void getOderInfo() {
+    private void getOrderInfo() {
         String id = getIntent().getStringExtra("orderId");
         HttpRequest.getInstance().request(ConfirmOrderActivity.this, ApiService.getInstance().getService().orderInfo(id),
                 new RequestCallBack<ConfirmOrderData>() {
