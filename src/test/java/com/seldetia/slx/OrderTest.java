@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.seldetia.slx.activity.AddressListActivity;
 import com.seldetia.slx.activity.ConfirmOrderActivity;
 import com.seldetia.slx.activity.LogisticsActivity;
@@ -163,7 +165,7 @@ public class OrderTest extends AppTest {
         waitFor(() -> ids(all).equals(List.of(cancelled, kept, "1", "2", "3")));
 
         RecyclerView unpaid = tab(orders, 1);
-        waitFor(() -> ids(unpaid).equals(List.of(cancelled, kept)));
+        waitFor(() -> shown(unpaid, cancelled, kept));
         row(unpaid, 0).findViewById(R.id.tv_order_cancel).performClick();
         waitForToast("订单已取消");
         waitFor(() -> ids(unpaid).equals(List.of(kept)));
@@ -173,15 +175,16 @@ public class OrderTest extends AppTest {
         assertEquals(kept, pay.getStringExtra("orderId"));
 
         RecyclerView toShip = tab(orders, 2);
-        waitFor(() -> ids(toShip).equals(List.of("1")));
+        waitFor(() -> shown(toShip, "1"));
         row(toShip, 0).findViewById(R.id.tv_order_remind).performClick();
         waitForToast("已提醒商家尽快发货");
+        waitFor(() -> shown(toShip, "1"));
         row(toShip, 0).findViewById(R.id.tv_order_refund).performClick();
         waitForToast("退款申请已提交");
         waitFor(() -> ids(toShip).isEmpty());
 
         RecyclerView toReceive = tab(orders, 3);
-        waitFor(() -> ids(toReceive).equals(List.of("2")));
+        waitFor(() -> shown(toReceive, "2"));
         row(toReceive, 0).findViewById(R.id.tv_order_reciver).performClick();
         waitForToast("已确认收货");
         waitFor(() -> ids(toReceive).isEmpty());
@@ -428,6 +431,15 @@ public class OrderTest extends AppTest {
             }
         }
         throw new AssertionError("no tab " + index);
+    }
+
+    /**
+     * The tab lists these orders and its refresh has ended: an action's reload asked for while one still runs is
+     * dropped by the refresh layout.
+     */
+    private static boolean shown(RecyclerView orders, String... ids) {
+        return ids(orders).equals(List.of(ids))
+                && ((SmartRefreshLayout) orders.getParent()).getState() == RefreshState.None;
     }
 
     private static List<String> ids(RecyclerView orders) {
