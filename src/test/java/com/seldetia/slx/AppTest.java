@@ -15,6 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.seldetia.slx.net.ApiService;
 import com.tencent.mmkv.MMKV;
 
@@ -165,6 +167,11 @@ public abstract class AppTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The refresh layout has ended its refresh or load more and its animation. */
+    protected static boolean settled(View root) {
+        return ((SmartRefreshLayout) root.findViewById(R.id.layout_refresh)).getState() == RefreshState.None;
     }
 
     protected static List<?> data(RecyclerView list) {

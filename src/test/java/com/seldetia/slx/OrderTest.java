@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.sdk.app.PayTask;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.seldetia.slx.activity.AddressListActivity;
 import com.seldetia.slx.activity.ConfirmOrderActivity;
 import com.seldetia.slx.activity.LogisticsActivity;
@@ -438,8 +436,7 @@ public class OrderTest extends AppTest {
      * dropped by the refresh layout.
      */
     private static boolean shown(RecyclerView orders, String... ids) {
-        return ids(orders).equals(List.of(ids))
-                && ((SmartRefreshLayout) orders.getParent()).getState() == RefreshState.None;
+        return ids(orders).equals(List.of(ids)) && settled((View) orders.getParent());
     }
 
     private static List<String> ids(RecyclerView orders) {

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.seldetia.slx.activity.ConfirmOrderActivity;
 import com.seldetia.slx.activity.GoodsDetailActivity;
 import com.seldetia.slx.activity.MainActivity;
@@ -305,10 +304,5 @@ public class ShoppingTest extends AppTest {
 
     private static List<?> data(View root, int id) {
         return data((RecyclerView) root.findViewById(id));
-    }
-
-    /** The refresh layout has ended its refresh or load more and its animation. */
-    private static boolean settled(View root) {
-        return ((SmartRefreshLayout) root.findViewById(R.id.layout_refresh)).getState() == RefreshState.None;
     }
 }
